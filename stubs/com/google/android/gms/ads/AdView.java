@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK 19.x banner view: it keeps the request it was asked to
-// load, and shows nothing, since no ad service answers here.
+// Stand-in for the Google Mobile Ads SDK 19.x banner view: it notes that it was asked to load a
+// request, and shows nothing, since no ad service answers here.
 package com.google.android.gms.ads;
 
 import android.content.Context;
