@@ -27,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -68,8 +66,7 @@ public class AdsTest {
 
     @Test
     public void reviewIsAskedOnEveryNinthPlay() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://sydaro.donaldtrump_audios/" + R.raw.intro1),
-                new ShadowMediaPlayer.MediaInfo(300, 0));
+        AudioTest.conhecerClips(R.raw.intro1);
         MainActivity activity = iniciar();
         RecyclerView lista = AppTest.abrirAba(activity, 0);
         View play = lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_play);

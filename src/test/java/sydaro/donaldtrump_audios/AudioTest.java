@@ -47,11 +47,7 @@ public class AudioTest {
 
     @Before
     public void iniciar() {
-        // The device knows the clips: each plays for 300 ms.
-        for (int clip : new int[]{R.raw.intro1, R.raw.intro2}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://sydaro.donaldtrump_audios/" + clip),
-                    new ShadowMediaPlayer.MediaInfo(300, 0));
-        }
+        conhecerClips(R.raw.intro1, R.raw.intro2);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // As on a device, the public folders lie under the external storage root; FileProvider's
         // roots are found again for this run's folders.
@@ -60,6 +56,14 @@ public class AudioTest {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         lista = AppTest.abrirAba(activity, 0);
+    }
+
+    /** Tells the device the clips, as MediaPlayer.create opens them: each plays for 300 ms. */
+    static void conhecerClips(int... clips) {
+        for (int clip : clips) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://sydaro.donaldtrump_audios/" + clip),
+                    new ShadowMediaPlayer.MediaInfo(300, 0));
+        }
     }
 
     private ImageView botao(int linha, int id) {
