@@ -118,8 +118,9 @@ public class AdsTest {
         iniciar();
         assertEquals(3, preferencias(activity).getInt("qntd_clicks", 0));
 
-        int hoje = Calendar.getInstance().get(Calendar.DATE);
-        preferencias(activity).edit().putInt("dataDoUltimoAcesso", hoje == 1 ? 2 : 1).commit();
+        Calendar agora = Calendar.getInstance();
+        int hoje = agora.get(Calendar.YEAR) * 1000 + agora.get(Calendar.DAY_OF_YEAR);
+        preferencias(activity).edit().putInt("dataDoUltimoAcesso", hoje - 1).commit();
         iniciar();
         assertEquals(0, preferencias(activity).getInt("qntd_clicks", -1));
         assertEquals(hoje, preferencias(activity).getInt("dataDoUltimoAcesso", 0));

@@ -94,10 +94,11 @@ public class AudioTest {
         assertEquals(R.drawable.ic_play_arrow_black_28dp, icone(play1));
 
         play1.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, primeiro.getState());
         primeiro = ultimoPlayer();
         play2.performClick();
         ShadowMediaPlayer segundo = ultimoPlayer();
-        assertFalse(primeiro.isReallyPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, primeiro.getState());
         assertEquals(R.drawable.ic_play_arrow_black_28dp, icone(play1));
         assertEquals(R.raw.intro2, segundo.getSourceResId());
         assertTrue(segundo.isReallyPlaying());

@@ -122,6 +122,8 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 //Seta o botão do audio no objeto audio
                 audio.setButton_play(holder.iv_button_play_pause);
+                holder.iv_button_play_pause.setImageResource(mediaPlayer != null && mediaPlayer.isPlaying() && position_audio_anterior == viewHolder.getAdapterPosition()
+                        ? R.drawable.ic_pause_black_28dp : R.drawable.ic_play_arrow_black_28dp);
 
                 holder.textView_nome.setText(audio.getNome());
                 holder.iv_button_play_pause.setOnClickListener(new View.OnClickListener() {
@@ -135,6 +137,7 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                                 mediaPlayer.stop();
                                 mediaPlayer.reset();
+                                mediaPlayer.release();
                                 //Tenta trocar o botão de play pause do audio anterior
                                 try{
                                     ((Audio) listaObjetos.get(position_audio_anterior)).getButton_play().setImageResource(R.drawable.ic_play_arrow_black_28dp);
@@ -176,6 +179,9 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         }else{
                             //Inicia a reprodução e seta em play
+                            if(mediaPlayer != null){
+                                mediaPlayer.release();
+                            }
                             mediaPlayer = MediaPlayer.create(view.getContext(), audio.getId());
                             mediaPlayer.start();
 
@@ -279,6 +285,7 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 //Verifica se o audio está sendo reproduzido, caso esteja, para o audio
                 if(mediaPlayer.isPlaying()){
                     mediaPlayer.stop();
+                    ((Audio) listaObjetos.get(position_audio_anterior)).getButton_play().setImageResource(R.drawable.ic_play_arrow_black_28dp);
                 }
 
                 //Reseta e libera os recursos
@@ -306,19 +313,19 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * nomeCompletoArquivo must begin with "/" because it is appended to diretorio as is. An
          * existing file with the same path is overwritten.
          */
-        private void copiarArquivoParaArmazenamentoExterno(String diretorio, int idAudio, String nomeCompletoArquivo){
+        private boolean copiarArquivoParaArmazenamentoExterno(String diretorio, int idAudio, String nomeCompletoArquivo){
             //Se não houver armazenamento externo, mostra uma toast avisando ao usuário
             if(!verificarDisponibiliadeArmazenamentoExterno()){
                 Toast.makeText(itemView.getContext(),"Please, verify your external storage available", Toast.LENGTH_LONG).show();
-                return;
+                return false;
             }
 
             String nomeCompletoComDiretorio = diretorio + nomeCompletoArquivo;
 
             try {
+                FileOutputStream fileOutputStream = new FileOutputStream(nomeCompletoComDiretorio);
                 //Cria um arquivo de origem
                 InputStream inputStream = itemView.getContext().getResources().openRawResource(idAudio);
-                FileOutputStream fileOutputStream = new FileOutputStream(nomeCompletoComDiretorio);
                 byte[] buffer = new byte[1024];
                 int count;
 
@@ -334,13 +341,14 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     fileOutputStream.close();
                 }
             }catch (FileNotFoundException fileNotFoundException){
-                // Failures are only logged. The caller carries on and shares the path anyway.
+                // Failures are logged and the caller shares nothing.
                 fileNotFoundException.printStackTrace();
-                return;
+                return false;
             }catch (IOException ioException){
                 ioException.printStackTrace();
-                return;
+                return false;
             }
+            return true;
         }
 
         private boolean verificarDisponibiliadeArmazenamentoExterno(){
@@ -411,7 +419,9 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         //Captura o nome do arquivo
         String nomeArquivo = "/"+audio.getNome() + ".mp3";
 
-        holder.copiarArquivoParaArmazenamentoExterno(diretorio, audio.getId(), nomeArquivo);
+        if(!holder.copiarArquivoParaArmazenamentoExterno(diretorio, audio.getId(), nomeArquivo)){
+            return;
+        }
 
         //Obtém o path do audio no aparelho
         File fileAudio = new File(diretorio+nomeArquivo);

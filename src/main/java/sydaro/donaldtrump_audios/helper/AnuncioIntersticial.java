@@ -67,9 +67,10 @@ public class AnuncioIntersticial {
         obterSharedPreferencesInstancia();
         // Runs first so that an expired pause is cleared before the day check.
         boolean carregarAnuncios = carregarAnuncios();
-        // Calendar.DATE is the day of the month, so the 3rd of one month matches the 3rd of the
-        // next and clicks are not reset. A missing value reads as 1.
-        int dataAtual = Calendar.getInstance().get(Calendar.DATE);
+        // The year and the day of the year tell each day apart. A missing value reads as 1, which
+        // matches no day.
+        Calendar hoje = Calendar.getInstance();
+        int dataAtual = hoje.get(Calendar.YEAR) * 1000 + hoje.get(Calendar.DAY_OF_YEAR);
         int dataDoUltimoAcesso = sharedPreferences.getInt("dataDoUltimoAcesso", 1);
 
         if (carregarAnuncios) {
@@ -81,7 +82,8 @@ public class AnuncioIntersticial {
     }
 
     public static void salvarDataDoUltimoAcesso() {
-        int dataAtual = Calendar.getInstance().get(Calendar.DATE);
+        Calendar hoje = Calendar.getInstance();
+        int dataAtual = hoje.get(Calendar.YEAR) * 1000 + hoje.get(Calendar.DAY_OF_YEAR);
         editor.putInt("dataDoUltimoAcesso", dataAtual);
         editor.commit();
     }

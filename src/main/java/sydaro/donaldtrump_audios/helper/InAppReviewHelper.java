@@ -41,8 +41,9 @@ public class InAppReviewHelper {
         if (qntdReceitasAbertas % 9 == 0) {
             // Resetar o indicativo
             editor.putInt("qntdReceitasAbertas", 1);
-            // Only the stored value goes back to 1. The static field stays at 9 until the next
-            // avaliarAplicativo reads it again.
+            // incrementarIndicativo follows and saves field + 1, so the field goes to 0 for the
+            // stored 1 to stand.
+            qntdReceitasAbertas = 0;
             editor.apply();
 
             // Rodar o gerenciador de reviews
