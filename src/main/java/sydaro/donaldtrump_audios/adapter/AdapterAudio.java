@@ -179,9 +179,7 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         }else{
                             //Inicia a reprodução e seta em play
-                            if(mediaPlayer != null){
-                                mediaPlayer.release();
-                            }
+                            holder.liberarRecursos();
                             mediaPlayer = MediaPlayer.create(view.getContext(), audio.getId());
                             mediaPlayer.start();
 

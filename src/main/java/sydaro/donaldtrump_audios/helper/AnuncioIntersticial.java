@@ -67,10 +67,8 @@ public class AnuncioIntersticial {
         obterSharedPreferencesInstancia();
         // Runs first so that an expired pause is cleared before the day check.
         boolean carregarAnuncios = carregarAnuncios();
-        // The year and the day of the year tell each day apart. A missing value reads as 1, which
-        // matches no day.
-        Calendar hoje = Calendar.getInstance();
-        int dataAtual = hoje.get(Calendar.YEAR) * 1000 + hoje.get(Calendar.DAY_OF_YEAR);
+        // A missing value reads as 1, which matches no day.
+        int dataAtual = obterDataAtual();
         int dataDoUltimoAcesso = sharedPreferences.getInt("dataDoUltimoAcesso", 1);
 
         if (carregarAnuncios) {
@@ -82,10 +80,15 @@ public class AnuncioIntersticial {
     }
 
     public static void salvarDataDoUltimoAcesso() {
-        Calendar hoje = Calendar.getInstance();
-        int dataAtual = hoje.get(Calendar.YEAR) * 1000 + hoje.get(Calendar.DAY_OF_YEAR);
+        int dataAtual = obterDataAtual();
         editor.putInt("dataDoUltimoAcesso", dataAtual);
         editor.commit();
+    }
+
+    // The year and the day of the year tell each day apart.
+    private static int obterDataAtual() {
+        Calendar hoje = Calendar.getInstance();
+        return hoje.get(Calendar.YEAR) * 1000 + hoje.get(Calendar.DAY_OF_YEAR);
     }
 
     private static void obterSharedPreferencesInstancia() {
