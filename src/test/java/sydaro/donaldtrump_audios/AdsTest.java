@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -55,7 +56,7 @@ public class AdsTest {
     }
 
     private static SharedPreferences preferencias(MainActivity activity) {
-        return activity.getSharedPreferences("MyPrefAudio", 0);
+        return activity.getSharedPreferences("MyPrefAudio", Context.MODE_PRIVATE);
     }
 
     private static void clicarNoAnuncio(int vezes) {

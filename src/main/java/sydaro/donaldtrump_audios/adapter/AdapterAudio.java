@@ -2,6 +2,7 @@ package sydaro.donaldtrump_audios.adapter;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -258,8 +259,7 @@ public class AdapterAudio extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         private void criarPreferenciasDoUsuario(){
-            // Mode 0 is MODE_PRIVATE.
-            sharedPreferences = itemView.getContext().getSharedPreferences("MyPrefAudio", 0);
+            sharedPreferences = itemView.getContext().getSharedPreferences("MyPrefAudio", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
 
             editor.apply();
