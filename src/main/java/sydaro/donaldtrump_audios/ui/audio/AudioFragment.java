@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import sydaro.donaldtrump_audios.R;
 import sydaro.donaldtrump_audios.adapter.AdapterAudio;
 import sydaro.donaldtrump_audios.model.Audio;
-import sydaro.donaldtrump_audios.viewmodels.AudioViewMoldel;
+import sydaro.donaldtrump_audios.viewmodels.AudioViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AudioFragment extends Fragment {
 
-    private AudioViewMoldel audioViewMoldel;
+    private AudioViewModel audioViewModel;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -36,7 +36,7 @@ public class AudioFragment extends Fragment {
 
 
         //Recuperar referencia da viewmodel
-        audioViewMoldel = new ViewModelProvider(this).get(AudioViewMoldel.class);
+        audioViewModel = new ViewModelProvider(this).get(AudioViewModel.class);
 
         //configurar adapter
         List<Object> lista = new ArrayList<>();
@@ -58,10 +58,10 @@ public class AudioFragment extends Fragment {
     }
 
     /**
-     * Only valid after onCreateView has assigned audioViewMoldel.
+     * Only valid after onCreateView has assigned audioViewModel.
      */
     private List<Audio> recuperarAudios(int posicao){
 
-        return audioViewMoldel.getAudiosLista(posicao);
+        return audioViewModel.getAudiosLista(posicao);
     }
 }

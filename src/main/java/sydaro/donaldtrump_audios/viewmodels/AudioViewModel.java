@@ -7,14 +7,14 @@ import sydaro.donaldtrump_audios.repository.AudioRepositorio;
 
 import java.util.List;
 
-public class AudioViewMoldel extends ViewModel {
+public class AudioViewModel extends ViewModel {
 
     private AudioRepositorio audioRepositorio;
 
     /**
      * Has only a no-argument constructor, so the default ViewModelProvider factory can create it.
      */
-    public AudioViewMoldel(){
+    public AudioViewModel(){
         audioRepositorio = new AudioRepositorio();
     }
 
