@@ -259,8 +259,7 @@ public class AudioRepositorio {
         audiosSelecionados = new ArrayList<>();
 
         for (int i = inicio; i <= fim; i++) {
-            Audio audio = listaAudios.get(i);
-            audiosSelecionados.add(audio);
+            audiosSelecionados.add(listaAudios.get(i));
         }
     }
 }
